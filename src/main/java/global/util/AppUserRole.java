@@ -46,6 +46,7 @@ public class AppUserRole {
         switch (r ) {
             case UNKNOWN: return -10;
             case UNAUTHORISED: return 0;
+            case READER: return 5;
             case USER : return 10;
             case ADV: return 50;
             case ADMIN : return 100;

@@ -105,9 +105,8 @@ public class Authentication implements Serializable {
         this.userEmail = email;
         this.allDataset = all_dataset > 0;
         this.userRole = AppUserRole.getRole(userRole);
-        // The effective role comes from the login name. Only "admin", in any case, acts as ADMIN,
-        // and every other login acts as USER whatever userRole holds.
-        this.actAs = user.equalsIgnoreCase("admin")? Role.ADMIN : Role.USER;
+        // The login "admin", in any case, acts as ADMIN; every other login acts as its stored role.
+        this.actAs = user.equalsIgnoreCase("admin")? Role.ADMIN : this.userRole;
         this.adminFirstUse = userRole.equalsIgnoreCase(AppUserRole.ADMIN_FIRST_USE);
     }
     

@@ -31,6 +31,7 @@ public class AppUserRoleTest {
         assertEquals(100, AppUserRole.getRoleOrder(Role.ADMIN));
         assertEquals(50, AppUserRole.getRoleOrder(Role.ADV));
         assertEquals(10, AppUserRole.getRoleOrder(Role.USER));
+        assertEquals(5, AppUserRole.getRoleOrder(Role.READER));
         assertEquals(0, AppUserRole.getRoleOrder(Role.UNAUTHORISED));
         assertEquals(-10, AppUserRole.getRoleOrder(Role.UNKNOWN));
     }

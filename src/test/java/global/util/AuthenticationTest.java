@@ -25,14 +25,17 @@ public class AuthenticationTest {
         assertEquals("alice", a.getUserName());
         assertTrue(a.isUserAllClient());
         assertEquals(Role.ADV, a.getUserRole());
-        assertEquals(Role.USER, a.getActAs());
-        assertTrue(a.isUserNormal());
-        assertFalse(a.isUserAdvanced());
+        assertEquals(Role.ADV, a.getActAs());
+        assertTrue(a.isUserAdvanced());
+        assertFalse(a.isUserAdmin());
         assertTrue(a.isUserRoleAdvanced());
         assertFalse(a.isAdmin());
 
         a.setAuthorised("Admin", "2", "user", 0, "Boss", "");
         assertEquals(Role.ADMIN, a.getActAs());
+        a.setAuthorised("carol", "3", "reader", 0, "Carol", "");
+        assertTrue(a.isUserReader());
+        assertFalse(a.isUserNormal());
     }
 
     @Test
