@@ -40,7 +40,7 @@ public class AppUserRole {
        }
     }
     /**
-     * Implicate that roler over another when roler greater
+     * A role with a greater order ranks over one with a smaller order.
      */
     static public int getRoleOrder (Role r ) {
         switch (r ) {
